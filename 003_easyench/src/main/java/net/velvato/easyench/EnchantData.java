@@ -1,0 +1,122 @@
+package net.velvato.easyench;
+
+import velvato.core.util.language.LanguageHelper;
+import velvato.core.util.language.lang.convert.EnumLang;
+
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+
+/**
+ * Ties each enchantment to its menu icon. The declaration order is the order of the menu buttons.
+ */
+public enum EnchantData {
+
+	ARROW_DAMAGE(Enchantment.ARROW_DAMAGE,Material.ARROW),
+	ARROW_FIRE(Enchantment.ARROW_FIRE,Material.ARROW),
+	ARROW_INFINITE(Enchantment.ARROW_INFINITE,Material.ARROW),
+	ARROW_KNOCKBACK(Enchantment.ARROW_KNOCKBACK,Material.ARROW),
+	DAMAGE_ALL(Enchantment.DAMAGE_ALL,Material.DIAMOND_SWORD),
+	DAMAGE_ARTHROPODS(Enchantment.DAMAGE_ARTHROPODS,Material.ARROW),
+	DAMAGE_UNDEAD(Enchantment.DAMAGE_UNDEAD,Material.ROTTEN_FLESH),
+	DEPTH_STRIDER(Enchantment.DEPTH_STRIDER,Material.ARROW),
+	DIG_SPEED(Enchantment.DIG_SPEED,Material.DIAMOND_SPADE),
+	DURABILITY(Enchantment.DURABILITY,Material.OBSIDIAN),
+	FIRE_ASPECT(Enchantment.FIRE_ASPECT,Material.FLINT_AND_STEEL),
+	KNOCKBACK(Enchantment.KNOCKBACK,Material.FEATHER),
+	LOOT_BONUS_BLOCKS(Enchantment.LOOT_BONUS_BLOCKS,Material.DIAMOND),
+	LOOT_BONUS_MOBS(Enchantment.LOOT_BONUS_MOBS,Material.GOLD_NUGGET),
+	LUCK(Enchantment.LUCK,Material.RAW_FISH),
+	LURE(Enchantment.LURE,Material.ARROW),
+	OXYGEN(Enchantment.OXYGEN,Material.WATER_BUCKET),
+	PROTECTION_ENVIRONMENTAL(Enchantment.PROTECTION_ENVIRONMENTAL,Material.DIAMOND_CHESTPLATE),
+	PROTECTION_EXPLOSIONS(Enchantment.PROTECTION_EXPLOSIONS,Material.TNT),
+	PROTECTION_FALL(Enchantment.PROTECTION_FALL,Material.DIAMOND_BOOTS),
+	PROTECTION_FIRE(Enchantment.PROTECTION_FIRE,Material.GOLD_CHESTPLATE),
+	PROTECTION_PROJECTILE(Enchantment.PROTECTION_PROJECTILE,Material.ARROW),
+	SILK_TOUCH(Enchantment.SILK_TOUCH,Material.GRASS),
+	THORNS(Enchantment.THORNS,Material.RED_ROSE),
+	WATER_WORKER(Enchantment.WATER_WORKER,Material.WATER_LILY),
+	
+	MENDING(Enchantment.MENDING,Material.EXP_BOTTLE),
+	FROST_WALKER(Enchantment.FROST_WALKER,Material.ICE),
+	BINDING_CURSE(Enchantment.BINDING_CURSE,Material.TOTEM),
+	VANISHING_CURSE(Enchantment.VANISHING_CURSE,Material.TOTEM),
+	
+	// Not a real enchantment; the unbreakable toggle carries a stand-in enchantment
+	UNBREAKING(Enchantment.ARROW_INFINITE, Material.ANVIL),
+	;	
+	
+	private Enchantment ench;
+	private Material mat;
+	
+	private EnchantData(Enchantment enchantment, Material mat) {
+		this.ench = enchantment;
+		this.mat = mat;
+	}
+
+	public Enchantment getEnchantment() {
+		return ench;
+	}
+	
+	/**
+	 * UNBREAKING has its own label. All other names come from LanguageHelper in EN_US, and
+	 * getDataByName depends on them matching the button names.
+	 */
+	public String getDisplayname(){
+		if(this == UNBREAKING){
+			return "Unbreakable";
+		}
+		
+		return LanguageHelper.getEnchantmentName(ench, EnumLang.EN_US.toString());
+	}
+	
+	public Material getMaterial() {
+		return mat;
+	}
+	
+	/**
+	 * Returns the first match in declaration order. This means ARROW_INFINITE wins over
+	 * UNBREAKING, which carries the same enchantment. Throws IllegalArgumentException when nothing
+	 * matches.
+	 */
+	public static EnchantData getDataByEnchantment(Enchantment ench){
+		
+		EnchantData result = null;
+		
+		for(EnchantData data : values()){
+			if(data.getEnchantment().getName() == ench.getName()){
+				result = data;
+				break;
+			}
+		}
+		
+	    if ( result == null ) {
+	       throw new IllegalArgumentException( "No enum const " + EnchantData.class );
+	    }
+	    
+		return result;
+	}
+	
+	
+/**
+ * Throws IllegalArgumentException when no display name matches. This method never returns null.
+ */
+public static EnchantData getDataByName(String name){
+		
+		EnchantData result = null;
+		
+		for(EnchantData data : values()){
+			if(data.getDisplayname().equals(name)){
+				result = data;
+				break;
+			}
+		}
+		
+	    if ( result == null ) {
+	       throw new IllegalArgumentException( "No enum const " + EnchantData.class );
+	    }
+	    
+		return result;
+	}
+	
+}
