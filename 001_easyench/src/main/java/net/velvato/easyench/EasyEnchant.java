@@ -227,11 +227,11 @@ public class EasyEnchant extends JavaPlugin implements Listener, CommandExecutor
 			return;
 		}
 
-		// At level 1 the enchantment is removed instead of lowered to 0, and the icon amount is
-		// set to 0.
+		// At level 1 the enchantment is removed instead of lowered to 0, and the icon amount goes
+		// back to 1, as for an absent enchantment.
 		if (is.getEnchantmentLevel(ench) == 1) {
 			is.removeEnchantment(ench);
-			e.getItem().setAmount(0);
+			e.getItem().setAmount(1);
 			e.getInventory().setItem(0, is);
 			UtilPlayer.playSound(e.getPlayer(), Sound.ENTITY_CREEPER_HURT, 0.85F);
 			e.getPlayer().updateInventory();

@@ -171,7 +171,7 @@ public class EasyEnchant extends JavaPlugin implements Listener, CommandExecutor
 			if (api_version < EasyEnchant.API_REQUIRED) {
 				final String ver = String.valueOf(EasyEnchant.API_REQUIRED);
 				log("===================================");
-				log("§c Unable to load RegionGUI!");
+				log("§c Unable to load EasyEnchant!");
 				// Rebuilds the dotted form from the three digits of API_REQUIRED: 311 gives
 				// "3.1.1".
 				log("§c You need at least version: §e" + ver.substring(0, 1) + "." + ver.substring(1, 2) + "." + ver.substring(2, 3)

@@ -29,7 +29,7 @@ public class EasyEnchantGUI implements InventoryProvider {
 		player.updateInventory();
 
 		contents.fillRow(0, ClickableItem.empty(new ItemBuilder(Material.BLACK_STAINED_GLASS_PANE).name(" ").build()));
-		contents.fillRow(6, ClickableItem.empty(new ItemBuilder(Material.BLACK_STAINED_GLASS_PANE).name(" ").build()));
+		contents.fillRow(5, ClickableItem.empty(new ItemBuilder(Material.BLACK_STAINED_GLASS_PANE).name(" ").build()));
 		contents.set(0, 4, ClickableItem.empty(item));
 
 		for (EnchantData data : EnchantData.values()) {

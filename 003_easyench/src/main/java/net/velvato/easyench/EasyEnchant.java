@@ -175,14 +175,15 @@ public class EasyEnchant extends JavaPlugin implements Listener, CommandExecutor
                 return;
             }
         } else {
-            // For a non-left click, level 0 does nothing and level 1 removes the enchantment.
-            // Otherwise the level becomes amount - 1, so amount 4 gives level 3 and amount 3.
+            // For a non-left click, level 0 does nothing and level 1 removes the enchantment, the
+            // button going back to amount 1. Otherwise the level becomes amount - 1, so amount 4
+            // gives level 3 and amount 3.
             if (item.getEnchantmentLevel(ench) == 0) {
                 return;
             }
             if (item.getEnchantmentLevel(ench) == 1) {
                 item.removeEnchantment(ench);
-                e.getItem().setAmount(0);
+                e.getItem().setAmount(1);
                 e.getInventory().setItem(0, item);
                 UtilPlayer.playSound(e.getPlayer(), Sound.ENTITY_CREEPER_HURT, 0.85f);
                 e.getPlayer().updateInventory();
