@@ -2,51 +2,19 @@ package net.velvato.easyench;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.Server;
-import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class EasyEnchantTest {
+class EasyEnchantTest extends EasyEnchantTestBase {
 
-	@TempDir
-	File dir;
-
-	private Server server;
-	private Player player;
-
-	private void start(String... leftOut) throws Exception {
-		server = new Server(dir, leftOut);
-		player = server.join("Steve", true);
-	}
-
-	private Path dataFile(String name) throws Exception {
-		return Files.createDirectories(dir.toPath().resolve("plugins/EasyEnchant")).resolve(name);
-	}
-
-	private List<String> lastLines(int count) {
-		return server.output.subList(server.output.size() - count, server.output.size());
-	}
-
-	/** Runs the command holding a Sharpness III diamond sword with that damage, and gives the menu. */
-	private Inventory open(int damage) {
-		final ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
-		sword.setDurability((short) damage);
-		sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 3);
-		player.getInventory().setItemInMainHand(sword);
-		player.performCommand("easyenchant");
-		return player.getOpenInventory();
+	EasyEnchantTest() {
+		super(4, 13, 38, false);
 	}
 
 	@Test
@@ -99,60 +67,11 @@ class EasyEnchantTest {
 	}
 
 	@Test
-	void commandRefusesConsoleUnpermittedAndEmptyHandWithLanguageFileMessages() throws Exception {
-		Files.writeString(dataFile("language.yml"), "ERROR_NO_ITEM: '&eHold something!'\n");
+	void menuIsFramedAtTopAndBottom() throws Exception {
 		start();
-		server.dispatchCommand(server.getConsoleSender(), "easyenchant");
-		player.performCommand("easyenchant");
-		player.setOp(false);
-		player.performCommand("easyenchant");
-		assertEquals(List.of("Sorry but this command cannot be used from the console!", "[to Steve] §6[EasyEnchant] §eHold something!",
-				"[to Steve] §6[EasyEnchant] §cYou do not have permission to use this command."), lastLines(3));
-	}
-
-	@Test
-	void menuHoldsTheRepairedItemBetweenFramesAndAnIconPerEnchantment() throws Exception {
-		start();
-		final Inventory menu = open(100);
-		assertEquals("EasyEnchant", menu.getTitle());
-		assertEquals(0, menu.getItem(4).getDurability());
-		assertEquals(Material.AIR, player.getInventory().getItemInMainHand().getType());
+		final Inventory menu = open(0);
 		for (final int frame : new int[] { 0, 8, 45, 53 }) {
 			assertEquals(Material.BLACK_STAINED_GLASS_PANE, menu.getItem(frame).getType());
 		}
-		assertEquals("§6Power", menu.getItem(9).getItemMeta().getDisplayName());
-		assertEquals("§6Sharpness", menu.getItem(13).getItemMeta().getDisplayName());
-		assertEquals(3, menu.getItem(13).getAmount());
-		assertEquals("§6Unbreakable", menu.getItem(38).getItemMeta().getDisplayName());
-		assertNull(menu.getItem(39));
-	}
-
-	@Test
-	void clicksRaiseLowerAndToggleThenCloseGivesTheItemBack() throws Exception {
-		start();
-		final Inventory menu = open(0);
-		final int[] levels = { 2, 1, 0, 0, 1, 2, 3, 4, 5, 6 };
-		for (int i = 0; i < levels.length; i++) {
-			server.click(player, 13, i < 4);
-			assertEquals(levels[i], menu.getItem(4).getEnchantmentLevel(Enchantment.DAMAGE_ALL));
-		}
-		server.click(player, 38, false);
-		assertTrue(menu.getItem(4).getItemMeta().isUnbreakable());
-		server.click(player, 38, true);
-		assertFalse(menu.getItem(4).getItemMeta().isUnbreakable());
-		server.click(player, 38, false);
-
-		player.closeInventory();
-		final ItemStack back = player.getInventory().getItem(0);
-		assertEquals(6, back.getEnchantmentLevel(Enchantment.DAMAGE_ALL));
-		assertTrue(back.getItemMeta().isUnbreakable());
-	}
-
-	@Test
-	void enchantDataLookups() {
-		assertEquals(EnchantData.DAMAGE_ALL, EnchantData.getDataByName("Sharpness"));
-		assertEquals(EnchantData.UNBREAKING, EnchantData.getDataByName("Unbreakable"));
-		assertEquals(EnchantData.ARROW_INFINITE, EnchantData.getDataByEnchantment(Enchantment.ARROW_INFINITE));
-		assertThrows(IllegalArgumentException.class, () -> EnchantData.getDataByName("Sharp"));
 	}
 }

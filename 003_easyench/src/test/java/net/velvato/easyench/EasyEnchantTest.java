@@ -2,49 +2,15 @@ package net.velvato.easyench;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.Server;
-import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class EasyEnchantTest {
+class EasyEnchantTest extends EasyEnchantTestBase {
 
-    @TempDir
-    File dir;
-
-    private Server server;
-    private Player player;
-
-    private void start(String... leftOut) throws Exception {
-        server = new Server(dir, leftOut);
-        player = server.join("Steve", true);
-    }
-
-    private Path dataFile(String name) throws Exception {
-        return Files.createDirectories(dir.toPath().resolve("plugins/EasyEnchant")).resolve(name);
-    }
-
-    private List<String> lastLines(int count) {
-        return server.output.subList(server.output.size() - count, server.output.size());
-    }
-
-    /** Runs the command holding a Sharpness III diamond sword with that damage, and gives the menu. */
-    private Inventory open(int damage) {
-        final ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
-        sword.setDurability((short) damage);
-        sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 3);
-        player.getInventory().setItemInMainHand(sword);
-        player.performCommand("easyenchant");
-        return player.getOpenInventory();
+    EasyEnchantTest() {
+        super(0, 5, 30, true);
     }
 
     @Test
@@ -57,62 +23,5 @@ class EasyEnchantTest {
         assertTrue(server.output.contains("[EasyEnchant] §cCT-Core API not found - Cannot enable plugin."));
         assertNull(open(0));
         assertEquals(Material.DIAMOND_SWORD, player.getInventory().getItemInMainHand().getType());
-    }
-
-    @Test
-    void commandRefusesConsoleUnpermittedAndEmptyHandWithLanguageFileMessages() throws Exception {
-        Files.writeString(dataFile("language.yml"), "ERROR_NO_ITEM: '&eHold something!'\n");
-        start();
-        server.dispatchCommand(server.getConsoleSender(), "easyenchant");
-        player.performCommand("easyenchant");
-        player.setOp(false);
-        player.performCommand("easyenchant");
-        assertEquals(List.of("Sorry but this command cannot be used from the console!", "[to Steve] §6[EasyEnchant] §eHold something!",
-                "[to Steve] §6[EasyEnchant] §cYou do not have permission to use this command."), lastLines(3));
-    }
-
-    @Test
-    void menuHoldsTheRepairedItemAndAnIconPerEnchantmentAtItsLevel() throws Exception {
-        start();
-        final Inventory menu = open(100);
-        assertEquals("EasyEnchant", menu.getTitle());
-        assertEquals(0, menu.getItem(0).getDurability());
-        assertEquals(Material.AIR, player.getInventory().getItemInMainHand().getType());
-        assertEquals("§6Power", menu.getItem(1).getItemMeta().getDisplayName());
-        assertEquals(1, menu.getItem(1).getAmount());
-        assertEquals("§6Sharpness", menu.getItem(5).getItemMeta().getDisplayName());
-        assertEquals(3, menu.getItem(5).getAmount());
-        assertEquals("§6Unbreakable", menu.getItem(30).getItemMeta().getDisplayName());
-        assertNull(menu.getItem(31));
-    }
-
-    @Test
-    void clicksRaiseLowerAndToggleThenCloseGivesTheItemBack() throws Exception {
-        start();
-        final Inventory menu = open(0);
-        final int[] levels = { 2, 1, 0, 0, 1, 2, 3, 4, 5, 6 };
-        for (int i = 0; i < levels.length; i++) {
-            server.click(player, 5, i < 4);
-            assertEquals(levels[i], menu.getItem(0).getEnchantmentLevel(Enchantment.DAMAGE_ALL));
-            assertEquals(Math.max(1, levels[i]), menu.getItem(5).getAmount());
-        }
-        server.click(player, 30, false);
-        assertTrue(menu.getItem(0).getItemMeta().isUnbreakable());
-        server.click(player, 30, true);
-        assertFalse(menu.getItem(0).getItemMeta().isUnbreakable());
-        server.click(player, 30, false);
-
-        player.closeInventory();
-        final ItemStack back = player.getInventory().getItem(0);
-        assertEquals(6, back.getEnchantmentLevel(Enchantment.DAMAGE_ALL));
-        assertTrue(back.getItemMeta().isUnbreakable());
-    }
-
-    @Test
-    void enchantDataLookups() {
-        assertEquals(EnchantData.DAMAGE_ALL, EnchantData.getDataByName("Sharpness"));
-        assertEquals(EnchantData.UNBREAKING, EnchantData.getDataByName("Unbreakable"));
-        assertEquals(EnchantData.ARROW_INFINITE, EnchantData.getDataByEnchantment(Enchantment.ARROW_INFINITE));
-        assertThrows(IllegalArgumentException.class, () -> EnchantData.getDataByName("Sharp"));
     }
 }
