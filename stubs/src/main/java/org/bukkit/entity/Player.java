@@ -20,10 +20,6 @@ public class Player implements CommandSender {
 		this.op = op;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public boolean isOp() {
 		return op;
 	}
