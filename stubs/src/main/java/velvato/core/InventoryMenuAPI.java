@@ -3,7 +3,7 @@ package velvato.core;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.Inventory;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 
 public class InventoryMenuAPI {
 
@@ -23,8 +23,8 @@ public class InventoryMenuAPI {
 
 	public static class MenuCloseEvent extends net.velvato.api.InventoryMenuAPI.MenuCloseEvent {
 
-		public MenuCloseEvent(Player player, Inventory inventory) {
-			super(player, inventory);
+		public MenuCloseEvent(InventoryCloseEvent close) {
+			super(close);
 		}
 	}
 }

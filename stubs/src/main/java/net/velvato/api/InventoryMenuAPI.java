@@ -25,7 +25,7 @@ public class InventoryMenuAPI {
 
 	static void close(InventoryCloseEvent e) {
 		if (OPEN.remove(e.getInventory()) != null) {
-			Bukkit.getPluginManager().callEvent(new velvato.core.InventoryMenuAPI.MenuCloseEvent(e.getPlayer(), e.getInventory()));
+			Bukkit.getPluginManager().callEvent(new velvato.core.InventoryMenuAPI.MenuCloseEvent(e));
 		}
 	}
 
@@ -111,24 +111,22 @@ public class InventoryMenuAPI {
 
 	public static class MenuCloseEvent extends Event {
 
-		private final Player player;
-		private final Inventory inventory;
+		private final InventoryCloseEvent close;
 
-		public MenuCloseEvent(Player player, Inventory inventory) {
-			this.player = player;
-			this.inventory = inventory;
+		public MenuCloseEvent(InventoryCloseEvent close) {
+			this.close = close;
 		}
 
 		public String getTitle() {
-			return inventory.getTitle();
+			return close.getInventory().getTitle();
 		}
 
 		public Player getPlayer() {
-			return player;
+			return close.getPlayer();
 		}
 
 		public Inventory getInventory() {
-			return inventory;
+			return close.getInventory();
 		}
 	}
 }
