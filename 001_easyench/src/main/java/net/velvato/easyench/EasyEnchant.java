@@ -194,6 +194,7 @@ public class EasyEnchant extends JavaPlugin implements Listener, CommandExecutor
 				is = new ItemBuilder(is).setUnbreakable(false).build();
 				UtilPlayer.playSound(e.getPlayer(), Sound.ENTITY_CREEPER_HURT, 0.85F);
 			}
+			e.getInventory().setItem(0, is);
 			return;
 		}
 

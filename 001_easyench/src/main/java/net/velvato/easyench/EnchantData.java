@@ -95,7 +95,8 @@ public enum EnchantData {
 	}
 	
 	/**
-	 * The name must equal a display name exactly, including case. It throws when no entry matches.
+	 * The name must equal a display name exactly, including case. It returns null when no entry
+	 * matches.
 	 */
 	public static EnchantData getDataByName(final String name) {
 		EnchantData result = null;
@@ -106,8 +107,7 @@ public enum EnchantData {
 			}
 		}
 		if (result == null) {
-			throw new IllegalArgumentException("No enum const " + EnchantData.class);
-
+			return null;
 		}
 		return result;
 	}

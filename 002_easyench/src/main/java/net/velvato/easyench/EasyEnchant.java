@@ -163,12 +163,16 @@ public class EasyEnchant extends JavaPlugin implements Listener, CommandExecutor
 		if (Bukkit.getPluginManager().getPlugin("CT-Core") != null) {
 
 			String version = Bukkit.getPluginManager().getPlugin("CT-Core").getDescription().getVersion();
-			// Dots are stripped and the digits read as one number, so "3.1.1" becomes 311. A
-			// version with non-digit characters makes parseInt throw.
-			version = version.replaceAll("\\.", "");
-			final int api_version = Integer.parseInt(version);
+			// The numbers before a suffix such as "-SNAPSHOT" are compared one by one with the digits
+			// of API_REQUIRED, so "3.2" and "3.1.1-SNAPSHOT" pass and "3.1" does not.
+			final String[] parts = version.replaceAll("[^0-9.].*", "").split("\\.");
+			final String required = String.valueOf(EasyEnchant.API_REQUIRED);
+			int compared = 0;
+			for (int i = 0; i < required.length() && compared == 0; i++) {
+				compared = Integer.compare(i < parts.length ? Integer.parseInt(parts[i]) : 0, required.charAt(i) - '0');
+			}
 
-			if (api_version < EasyEnchant.API_REQUIRED) {
+			if (compared < 0) {
 				final String ver = String.valueOf(EasyEnchant.API_REQUIRED);
 				log("===================================");
 				log("§c Unable to load EasyEnchant!");

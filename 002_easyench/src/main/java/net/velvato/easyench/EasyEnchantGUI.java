@@ -68,7 +68,7 @@ public class EasyEnchantGUI implements InventoryProvider {
 						// Every change resets slot (0, 4) so the shown item matches the edited
 						// stack.
 						contents.set(0, 4, ClickableItem.empty(item));
-						icon.setAmount(50);
+						icon.setAmount(item.getEnchantmentLevel(data.getEnchantment()));
 						UtilPlayer.playSound(player, Sound.BLOCK_ANVIL_USE);
 						return;
 					}

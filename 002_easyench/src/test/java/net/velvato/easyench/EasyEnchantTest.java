@@ -29,12 +29,9 @@ class EasyEnchantTest extends EasyEnchantTestBase {
 		assertEquals(100, open(100).getItem(4).getDurability());
 	}
 
-	@Test
-	void disablesWithoutCtCoreOrWithAnOlderOneSoItsCommandDoesNotRun() throws Exception {
-		start("CT-Core");
-		assertFalse(server.getPluginManager().getPlugin("EasyEnchant").isEnabled());
-
-		Files.writeString(dir.toPath().resolve("plugin.yml"), "name: CT-Core\nmain: net.velvato.api.CTCore\nversion: 3.1.0\n");
+	/** Starts with CT-Core of that version: the later plugin.yml on the class path wins. */
+	private void startWithCtCore(String version) throws Exception {
+		Files.writeString(dir.toPath().resolve("plugin.yml"), "name: CT-Core\nmain: net.velvato.api.CTCore\nversion: " + version + "\n");
 		final Thread thread = Thread.currentThread();
 		final ClassLoader loader = thread.getContextClassLoader();
 		thread.setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL() }, loader));
@@ -43,9 +40,22 @@ class EasyEnchantTest extends EasyEnchantTestBase {
 		} finally {
 			thread.setContextClassLoader(loader);
 		}
+	}
+
+	@Test
+	void disablesWithoutCtCoreOrWithAnOlderOneButNotWithANewerOne() throws Exception {
+		start("CT-Core");
+		assertFalse(server.getPluginManager().getPlugin("EasyEnchant").isEnabled());
+
+		startWithCtCore("3.1.0");
 		assertTrue(server.output.contains("§c You need at least version: §e3.1.1§c but you have: §63.1.0"));
 		assertNull(open(0));
 		assertEquals(Material.DIAMOND_SWORD, player.getInventory().getItemInMainHand().getType());
+
+		for (final String newer : new String[] { "3.2", "3.1.1-SNAPSHOT" }) {
+			startWithCtCore(newer);
+			assertTrue(server.getPluginManager().getPlugin("EasyEnchant").isEnabled(), newer);
+		}
 	}
 
 	@Test

@@ -99,7 +99,7 @@ public enum EnchantData {
 	
 	
 /**
- * Throws IllegalArgumentException when no display name matches. This method never returns null.
+ * Returns null when no display name matches.
  */
 public static EnchantData getDataByName(String name){
 		
@@ -113,7 +113,7 @@ public static EnchantData getDataByName(String name){
 		}
 		
 	    if ( result == null ) {
-	       throw new IllegalArgumentException( "No enum const " + EnchantData.class );
+	       return null;
 	    }
 	    
 		return result;

@@ -92,6 +92,8 @@ abstract class EasyEnchantTestBase {
 	void clicksRaiseLowerAndToggleThenCloseGivesTheItemBack() throws Exception {
 		start();
 		final Inventory menu = open(0);
+		server.click(player, itemSlot, false);
+		assertFalse(server.output.stream().anyMatch(line -> line.contains("Could not pass event")));
 		final int[] levels = { 2, 1, 0, 0, 1, 2, 3, 4, 5, 6 };
 		for (int i = 0; i < levels.length; i++) {
 			server.click(player, sharpnessSlot, i < 4);
@@ -117,6 +119,5 @@ abstract class EasyEnchantTestBase {
 		assertEquals(EnchantData.DAMAGE_ALL, EnchantData.getDataByName("Sharpness"));
 		assertEquals(EnchantData.UNBREAKING, EnchantData.getDataByName("Unbreakable"));
 		assertEquals(EnchantData.ARROW_INFINITE, EnchantData.getDataByEnchantment(Enchantment.ARROW_INFINITE));
-		assertThrows(IllegalArgumentException.class, () -> EnchantData.getDataByName("Sharp"));
 	}
 }
