@@ -106,9 +106,6 @@ public enum EnchantData {
 				break;
 			}
 		}
-		if (result == null) {
-			return null;
-		}
 		return result;
 	}
 	

@@ -163,17 +163,10 @@ public class EasyEnchant extends JavaPlugin implements Listener, CommandExecutor
 		if (Bukkit.getPluginManager().getPlugin("CT-Core") != null) {
 
 			String version = Bukkit.getPluginManager().getPlugin("CT-Core").getDescription().getVersion();
-			// The numbers before a suffix such as "-SNAPSHOT" are compared one by one with the digits
-			// of API_REQUIRED, so "3.2" and "3.1.1-SNAPSHOT" pass and "3.1" does not.
-			final String[] parts = version.replaceAll("[^0-9.].*", "").split("\\.");
-			final String required = String.valueOf(EasyEnchant.API_REQUIRED);
-			int compared = 0;
-			for (int i = 0; i < required.length() && compared == 0; i++) {
-				compared = Integer.compare(i < parts.length ? Integer.parseInt(parts[i]) : 0, required.charAt(i) - '0');
-			}
-
-			if (compared < 0) {
-				final String ver = String.valueOf(EasyEnchant.API_REQUIRED);
+			final String ver = String.valueOf(EasyEnchant.API_REQUIRED);
+			// The digits of API_REQUIRED, dotted, are compared with the update check's comparator,
+			// which reads each dotted number in turn: "3.2" and "3.1.1-SNAPSHOT" pass, "3.1" does not.
+			if (VersionComparator.SEM_VER.isNewer(version, String.join(".", ver.split("")))) {
 				log("===================================");
 				log("§c Unable to load EasyEnchant!");
 				// Rebuilds the dotted form from the three digits of API_REQUIRED: 311 gives

@@ -112,10 +112,6 @@ public static EnchantData getDataByName(String name){
 			}
 		}
 		
-	    if ( result == null ) {
-	       return null;
-	    }
-	    
 		return result;
 	}
 	
