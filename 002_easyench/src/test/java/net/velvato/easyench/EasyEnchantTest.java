@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
@@ -19,14 +18,7 @@ class EasyEnchantTest extends EasyEnchantTestBase {
 
 	@Test
 	void enableWritesConfigAndKeepsAnEditedOne() throws Exception {
-		start();
-		assertTrue(server.getPluginManager().getPlugin("EasyEnchant").isEnabled());
-		assertEquals("settings:\n  auto-repair: true\n", Files.readString(dataFile("config.yml")));
-		assertTrue(Files.exists(dataFile("language.yml")));
-
-		Files.writeString(dataFile("config.yml"), "settings:\n  auto-repair: false\n");
-		start();
-		assertEquals(100, open(100).getItem(4).getDurability());
+		assertConfigWrittenAndAnEditedOneKept();
 	}
 
 	/** Starts with CT-Core of that version: the later plugin.yml on the class path wins. */
@@ -60,20 +52,7 @@ class EasyEnchantTest extends EasyEnchantTestBase {
 
 	@Test
 	void updateCheckWarnsAndTellsJoiningOperatorsOrSaysUpToDate() throws Exception {
-		final Path latest = Files.createDirectories(dir.toPath().resolve("spiget/resources/21762/versions")).resolve("latest");
-		System.setProperty("spiget.url", dir.toURI() + "spiget");
-		try {
-			Files.writeString(latest, "{\"name\": \"1.10\"}");
-			start();
-			assertTrue(server.output.contains("[WARNING] Newest version is: 1.10"));
-			assertTrue(lastLines(1).get(0).startsWith("[to Steve] §aVersion §e1.10 §ais out!"));
-
-			Files.writeString(latest, "{\"name\": \"1.0\"}");
-			start();
-			assertTrue(server.output.contains("[INFO] EasyEnchant is up to date."));
-		} finally {
-			System.clearProperty("spiget.url");
-		}
+		assertUpdateCheckWarnsAndTellsJoiningOperatorsOrSaysUpToDate();
 	}
 
 	@Test

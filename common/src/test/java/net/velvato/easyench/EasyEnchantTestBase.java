@@ -63,6 +63,36 @@ abstract class EasyEnchantTestBase {
 		return player.getOpenInventory();
 	}
 
+	/** For 001 and 002: enabling writes config.yml, and one edited to turn auto-repair off is kept and read. */
+	void assertConfigWrittenAndAnEditedOneKept() throws Exception {
+		start();
+		assertTrue(server.getPluginManager().getPlugin("EasyEnchant").isEnabled());
+		assertEquals("settings:\n  auto-repair: true\n", Files.readString(dataFile("config.yml")));
+		assertTrue(Files.exists(dataFile("language.yml")));
+
+		Files.writeString(dataFile("config.yml"), "settings:\n  auto-repair: false\n");
+		start();
+		assertEquals(100, open(100).getItem(itemSlot).getDurability());
+	}
+
+	/** For 001 and 002: a newer version on Spiget is warned of and told to joining operators; else up to date. */
+	void assertUpdateCheckWarnsAndTellsJoiningOperatorsOrSaysUpToDate() throws Exception {
+		final Path latest = Files.createDirectories(dir.toPath().resolve("spiget/resources/21762/versions")).resolve("latest");
+		System.setProperty("spiget.url", dir.toURI() + "spiget");
+		try {
+			Files.writeString(latest, "{\"name\": \"1.10\"}");
+			start();
+			assertTrue(server.output.contains("[WARNING] Newest version is: 1.10"));
+			assertTrue(lastLines(1).get(0).startsWith("[to Steve] §aVersion §e1.10 §ais out!"));
+
+			Files.writeString(latest, "{\"name\": \"1.0\"}");
+			start();
+			assertTrue(server.output.contains("[INFO] EasyEnchant is up to date."));
+		} finally {
+			System.clearProperty("spiget.url");
+		}
+	}
+
 	@Test
 	void commandRefusesConsoleUnpermittedAndEmptyHandWithLanguageFileMessages() throws Exception {
 		Files.writeString(dataFile("language.yml"), "ERROR_NO_ITEM: '&eHold something!'\n");
