@@ -69,7 +69,7 @@ public final class Console {
 				server.print("  " + slot + ": " + item.getType() + " x" + item.getAmount()
 						+ (meta.getDisplayName() == null ? "" : " \"" + meta.getDisplayName() + "\"")
 						+ (meta.getEnchants().isEmpty() ? "" : " " + meta.getEnchants())
-						+ (meta.isUnbreakable() ? " unbreakable" : "") + (meta.getDamage() == 0 ? "" : " damage " + meta.getDamage()));
+						+ (meta.isUnbreakable() ? " unbreakable" : "") + (item.getDurability() == 0 ? "" : " damage " + item.getDurability()));
 			}
 		}
 	}

@@ -23,7 +23,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.Damageable;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -129,7 +128,7 @@ public class EasyEnchant extends JavaPlugin implements Listener, CommandExecutor
 			Damageable meta = (Damageable) is.getItemMeta();
 			meta.setDamage(0);
 			// The edited meta must be set back on the stack for the damage reset to take effect.
-			is.setItemMeta((ItemMeta) meta);
+			is.setItemMeta(meta);
 		}
 		
 		if ((is == null) || (is.getType() == Material.AIR)) {
