@@ -163,15 +163,16 @@ public class EasyEnchant extends JavaPlugin implements Listener, CommandExecutor
 
 			String version = Bukkit.getPluginManager().getPlugin("CT-Core").getDescription().getVersion();
 			final String ver = String.valueOf(EasyEnchant.API_REQUIRED);
-			// The digits of API_REQUIRED, dotted, are compared with the update check's comparator,
-			// which reads each dotted number in turn: "3.2" and "3.1.1-SNAPSHOT" pass, "3.1" does not.
-			if (VersionComparator.SEM_VER.isNewer(version, String.join(".", ver.split("")))) {
+			// Rebuilds the dotted form from the three digits of API_REQUIRED: 311 gives
+			// "3.1.1".
+			final String required = ver.substring(0, 1) + "." + ver.substring(1, 2) + "." + ver.substring(2, 3);
+			// It is compared with the update check's comparator, which reads each dotted number in
+			// turn: "3.2" and "3.1.1-SNAPSHOT" pass, "3.1" does not.
+			if (VersionComparator.SEM_VER.isNewer(version, required)) {
 				log("===================================");
 				log("§c Unable to load EasyEnchant!");
-				// Rebuilds the dotted form from the three digits of API_REQUIRED: 311 gives
-				// "3.1.1".
-				log("§c You need at least version: §e" + ver.substring(0, 1) + "." + ver.substring(1, 2) + "." + ver.substring(2, 3)
-						+ "§c but you have: §6" + Bukkit.getPluginManager().getPlugin("CT-Core").getDescription().getVersion());
+				log("§c You need at least version: §e" + required
+						+ "§c but you have: §6" + version);
 				log("§c Please update CT-Core to the latest version if you wish to use this plugin!");
 				log("§6 Download the latest version here: https://www.spigotmc.org/resources/ct-core.24842/");
 				log("===================================");
